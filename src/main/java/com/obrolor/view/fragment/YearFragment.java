@@ -66,7 +66,7 @@ public class YearFragment extends BaseFragment {
         tv_aiqingyunshi_year.setText(dataResult.getYear().getLove_txt());
         tv_gongzuoyunshi_year.setText(dataResult.getYear().getWork_txt());
         tv_caifuyunshi_year.setText(dataResult.getYear().getMoney_txt());
-        tv_jiangkangyunshi_year.setText(dataResult.getYear().getMoney_txt());
+        tv_jiangkangyunshi_year.setText(dataResult.getYear().getHealth_txt());
     }
 
     /**
