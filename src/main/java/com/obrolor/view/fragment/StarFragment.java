@@ -69,7 +69,7 @@ public class StarFragment extends BaseFragment {
         }
     };
 
-    private String[] name_Zimu = {"baiyang", "jiniu", "shuangzi", "juxie", "shizi", "chunv", "tiancheng", "tianxie",
+    public static final String[] name_Zimu = {"baiyang", "jiniu", "shuangzi", "juxie", "shizi", "chunv", "tiancheng", "tianxie",
             "sheshou", "mojie", "shuiping", "shuangyu"};
 
     @Override
