@@ -72,7 +72,7 @@ public class HoroscopeService {
         }
         if ("1".equals(form.get("needWeek"))) {
             body.put("week", block(star, monday + "至" + monday.plusDays(6), "summary_star", "love_star",
-                    "money_star", "work_star", "grxz", "xrxz", "lucky_num", "lucky_color", "lucky_day",
+                    "money_star", "work_star", "grxz", "xrxz", "lucky_num", "lucky_color", "lucky_direction", "lucky_day",
                     "week_notice", "general_txt", "love_txt", "work_txt", "money_txt", "health_txt"));
         }
         if ("1".equals(form.get("needMonth"))) {

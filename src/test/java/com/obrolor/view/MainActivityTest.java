@@ -142,9 +142,9 @@ public class MainActivityTest {
         assertStars(activity, week, "_week");
         assertTexts(activity, week, "tv_guirenxingzuo_week", "grxz", "tv_xiaorenxingzuo_week", "xrxz",
                 "tv_jiliyanse_week", "lucky_color", "tv_xingyunshuzi_week", "lucky_num", "tv_xingyunriqi_week",
-                "lucky_day", "tv_benzhoutixing_week", "week_notice", "tv_yunshijianping_week", "general_txt",
-                "tv_aiqingyunshi_week", "love_txt", "tv_gongzuoyunshi_week", "work_txt", "tv_caifuyunshi_week",
-                "money_txt", "tv_jiankangyunshi_week", "health_txt");
+                "lucky_day", "tv_jilifangwei_week", "lucky_direction", "tv_benzhoutixing_week", "week_notice",
+                "tv_yunshijianping_week", "general_txt", "tv_aiqingyunshi_week", "love_txt", "tv_gongzuoyunshi_week",
+                "work_txt", "tv_caifuyunshi_week", "money_txt", "tv_jiankangyunshi_week", "health_txt");
     }
 
     @Test

@@ -198,6 +198,7 @@ public class DateBean {
             private String grxz;
             private String xrxz;
             private String lucky_num;
+            private String lucky_direction;
             private String lucky_color;
             private String lucky_day;
             private String week_notice;
@@ -261,6 +262,14 @@ public class DateBean {
 
             public void setLucky_num(String lucky_num) {
                 this.lucky_num = lucky_num;
+            }
+
+            public String getLucky_direction() {
+                return lucky_direction;
+            }
+
+            public void setLucky_direction(String lucky_direction) {
+                this.lucky_direction = lucky_direction;
             }
 
             public String getLucky_color() {

@@ -183,7 +183,7 @@ public class WeekFragment extends BaseFragment {
         tv_aiqingyunshi_week.setText(dataResult.getWeek().getLove_txt());
         tv_gongzuoyunshi_week.setText(dataResult.getWeek().getWork_txt());
         tv_caifuyunshi_week.setText(dataResult.getWeek().getMoney_txt());
-        tv_yunshijianping_week.setText(dataResult.getWeek().getGeneral_txt());
+        tv_jilifangwei_week.setText(dataResult.getWeek().getLucky_direction());
         tv_jiankangyunshi_week.setText(dataResult.getWeek().getHealth_txt());
 
     }
