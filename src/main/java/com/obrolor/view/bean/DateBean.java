@@ -61,21 +61,14 @@ public class DateBean {
             this.year = year;
         }
 
-        public static class DayBean {
+        /**
+         * 综合、爱情、财富、工作四项评分, 1 到 5 颗星
+         */
+        public static class StarBean {
             private int summary_star;
             private int love_star;
             private int money_star;
             private int work_star;
-            private String grxz;
-            private String lucky_num;
-            private String lucky_time;
-            private String lucky_direction;
-            private String lucky_color;
-            private String general_txt;
-            private String day_notice;
-            private String love_txt;
-            private String work_txt;
-            private String money_txt;
 
             public int getSummary_star() {
                 return summary_star;
@@ -108,6 +101,19 @@ public class DateBean {
             public void setWork_star(int work_star) {
                 this.work_star = work_star;
             }
+        }
+
+        public static class DayBean extends StarBean {
+            private String grxz;
+            private String lucky_num;
+            private String lucky_time;
+            private String lucky_direction;
+            private String lucky_color;
+            private String general_txt;
+            private String day_notice;
+            private String love_txt;
+            private String work_txt;
+            private String money_txt;
 
             public String getGrxz() {
                 return grxz;
@@ -190,11 +196,7 @@ public class DateBean {
             }
         }
 
-        public static class WeekBean {
-            private int summary_star;
-            private int love_star;
-            private int money_star;
-            private int work_star;
+        public static class WeekBean extends StarBean {
             private String grxz;
             private String xrxz;
             private String lucky_num;
@@ -207,38 +209,6 @@ public class DateBean {
             private String work_txt;
             private String money_txt;
             private String health_txt;
-
-            public int getSummary_star() {
-                return summary_star;
-            }
-
-            public void setSummary_star(int summary_star) {
-                this.summary_star = summary_star;
-            }
-
-            public int getLove_star() {
-                return love_star;
-            }
-
-            public void setLove_star(int love_star) {
-                this.love_star = love_star;
-            }
-
-            public int getMoney_star() {
-                return money_star;
-            }
-
-            public void setMoney_star(int money_star) {
-                this.money_star = money_star;
-            }
-
-            public int getWork_star() {
-                return work_star;
-            }
-
-            public void setWork_star(int work_star) {
-                this.work_star = work_star;
-            }
 
             public String getGrxz() {
                 return grxz;
@@ -337,49 +307,13 @@ public class DateBean {
             }
         }
 
-        public static class MonthBean {
-            private int summary_star;
-            private int love_star;
-            private int money_star;
-            private int work_star;
+        public static class MonthBean extends StarBean {
             private String yfxz;
             private String grxz;
             private String xrxz;
             private String general_txt;
             private String love_txt;
             private String work_txt;
-
-            public int getSummary_star() {
-                return summary_star;
-            }
-
-            public void setSummary_star(int summary_star) {
-                this.summary_star = summary_star;
-            }
-
-            public int getLove_star() {
-                return love_star;
-            }
-
-            public void setLove_star(int love_star) {
-                this.love_star = love_star;
-            }
-
-            public int getMoney_star() {
-                return money_star;
-            }
-
-            public void setMoney_star(int money_star) {
-                this.money_star = money_star;
-            }
-
-            public int getWork_star() {
-                return work_star;
-            }
-
-            public void setWork_star(int work_star) {
-                this.work_star = work_star;
-            }
 
             public String getYfxz() {
                 return yfxz;
