@@ -184,6 +184,26 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aFailedRequestLeavesEveryTabEmptyInsteadOfCrashing() throws Exception {
+        System.setProperty("showapi.base", "http://127.0.0.1:1");
+        try {
+            Contral.shuju = null;
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            for (int i = 0; i < 500 && Contral.shuju == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("", text(activity, "tv_yunshijianping"));
+            for (int tab : new int[]{R.id.rb_tomorrow, R.id.rb_week, R.id.rb_month, R.id.rb_year}) {
+                open(activity, tab);
+            }
+            assertEquals("", text(activity, "tv_yunshijianping_year"));
+        } finally {
+            System.setProperty("showapi.base", service.base());
+        }
+    }
+
+    @Test
     public void eachRatingFromZeroToFiveLightsThatManyStars() throws Exception {
         MainActivity activity = launch(StarFragment.name_Zimu[0]);
         String[] rows = {"summary_star", "love_star", "money_star", "work_star"};

@@ -59,6 +59,9 @@ public class MonthFragment extends BaseFragment {
     public void initData() {
         super.initData();
         DateBean resultBeanData = JSON.parseObject(Contral.shuju, DateBean.class);
+        if (resultBeanData == null || resultBeanData.getShowapi_res_body() == null) {
+            return;
+        }
         dataResult = resultBeanData.getShowapi_res_body();
         Log.e(TAG, dataResult.getTomorrow().getDay_notice());
         huatu();

@@ -63,6 +63,9 @@ public class StarFragment extends BaseFragment {
                 String res = msg.getData().getString("num");
                 Contral.shuju = res;
                 DateBean resultBeanData = JSON.parseObject(res, DateBean.class);
+                if (resultBeanData == null || resultBeanData.getShowapi_res_body() == null) {
+                    return;//请求失败, 没有数据可显示
+                }
                 dataResult = resultBeanData.getShowapi_res_body();
                 huatu();
             }

@@ -256,8 +256,11 @@ public class TommoremFragment extends BaseFragment {
     public void initData() {
         super.initData();
         // fastjson maps the JSON onto DateBean by property name. A null or empty input yields null
-        // here, and the next line then throws.
+        // here, and with no answer body the tab stays empty.
         DateBean resultBeanData = JSON.parseObject(Contral.shuju,DateBean.class);
+        if (resultBeanData == null || resultBeanData.getShowapi_res_body() == null) {
+            return;
+        }
         dataResult = resultBeanData.getShowapi_res_body();
         // Reads getTomorrow() before huatu does, so a response body without a tomorrow block stops
         // here first.

@@ -65,8 +65,11 @@ public class WeekFragment extends BaseFragment {
     public void initData() {
         super.initData();
         // The whole payload is parsed again on every call. Contral.shuju must already hold the
-        // JSON. If the parse returns null or showapi_res_body is missing, the next lines throw.
+        // JSON. If the parse returns null or showapi_res_body is missing, the tab stays empty.
         DateBean resultBeanData = JSON.parseObject(Contral.shuju, DateBean.class);
+        if (resultBeanData == null || resultBeanData.getShowapi_res_body() == null) {
+            return;
+        }
         dataResult = resultBeanData.getShowapi_res_body();
         // dataResult is only set just above, so huatu must not be called before this point.
         huatu();

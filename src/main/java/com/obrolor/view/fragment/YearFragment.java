@@ -38,10 +38,13 @@ public class YearFragment extends BaseFragment {
     @Override
     public void initData() {
         super.initData();
-        // Same parse as the weekly tab. Contral.shuju must hold JSON with showapi_res_body. Its
-        // year and tomorrow entries must also be present, because the following lines dereference
-        // both.
+        // Same parse as the weekly tab; without showapi_res_body the tab stays empty. When it is
+        // there, its year and tomorrow entries must also be present, because the following lines
+        // dereference both.
         DateBean resultBeanData = JSON.parseObject(Contral.shuju, DateBean.class);
+        if (resultBeanData == null || resultBeanData.getShowapi_res_body() == null) {
+            return;
+        }
         dataResult = resultBeanData.getShowapi_res_body();
         Log.e(TAG, dataResult.getTomorrow().getDay_notice());
         huatu();
