@@ -77,7 +77,7 @@ public class HoroscopeService {
         }
         if ("1".equals(form.get("needMonth"))) {
             body.put("month", block(star, today.getYear() + "年" + today.getMonthValue() + "月", "summary_star",
-                    "love_star", "money_star", "work_star", "yfxz", "grxz", "xrxz", "general_txt", "love_txt", "work_txt"));
+                    "love_star", "money_star", "work_star", "yfxz", "grxz", "xrxz", "general_txt", "love_txt", "work_txt", "money_txt"));
         }
         if ("1".equals(form.get("needYear"))) {
             body.put("year", block(star, today.getYear() + "年", "general_index", "love_index", "money_index",

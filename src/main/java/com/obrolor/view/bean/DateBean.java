@@ -314,6 +314,7 @@ public class DateBean {
             private String general_txt;
             private String love_txt;
             private String work_txt;
+            private String money_txt;
 
             public String getYfxz() {
                 return yfxz;
@@ -361,6 +362,14 @@ public class DateBean {
 
             public void setWork_txt(String work_txt) {
                 this.work_txt = work_txt;
+            }
+
+            public String getMoney_txt() {
+                return money_txt;
+            }
+
+            public void setMoney_txt(String money_txt) {
+                this.money_txt = money_txt;
             }
         }
 

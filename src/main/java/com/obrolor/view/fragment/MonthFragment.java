@@ -177,6 +177,7 @@ public class MonthFragment extends BaseFragment {
         tv_xiaorenxingzuo_month.setText(dataResult.getMonth().getXrxz());//小人星座
         tv_yunshijianping_month.setText(dataResult.getMonth().getGeneral_txt());//  运势简评
         tv_aiqingyunshi_month.setText(dataResult.getMonth().getLove_txt()); //爱情运势
+        tv_caifuyunshi_month.setText(dataResult.getMonth().getMoney_txt()); //财富运势
         tv_gongzuoxueye_month.setText(dataResult.getMonth().getWork_txt()); //工作学业
     }
 
@@ -209,6 +210,7 @@ public class MonthFragment extends BaseFragment {
         tv_xiaorenxingzuo_month = (TextView) view.findViewById(R.id.tv_xiaorenxingzuo_month);
         tv_yunshijianping_month = (TextView) view.findViewById(R.id.tv_yunshijianping_month);
         tv_aiqingyunshi_month = (TextView) view.findViewById(R.id.tv_aiqingyunshi_month);
+        tv_caifuyunshi_month = (TextView) view.findViewById(R.id.tv_caifuyunshi_month);
         tv_gongzuoxueye_month = (TextView) view.findViewById(R.id.tv_gongzuoxueye_month);
     }
 }
