@@ -35,7 +35,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemSelected
      */
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        Contral.position = StarFragment.name_Zimu[position];
+        Contral.star = StarFragment.name_Zimu[position];
         if (rg_tab.getCheckedRadioButtonId() == R.id.rb_today) {
             show(new StarFragment());
         } else {

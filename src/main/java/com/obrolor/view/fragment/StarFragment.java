@@ -247,7 +247,7 @@ public class StarFragment extends BaseFragment {
     @Override
     public void initData() {
         super.initData();
-        getData(Contral.position);
+        getData(Contral.star);
     }
 
     /**
