@@ -60,7 +60,7 @@ public class StarFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                String res = msg.getData().getString("num");
+                String res = msg.getData().getString("res");
                 Contral.shuju = res;
                 DateBean resultBeanData = JSON.parseObject(res, DateBean.class);
                 if (resultBeanData == null || resultBeanData.getShowapi_res_body() == null) {
@@ -272,7 +272,7 @@ public class StarFragment extends BaseFragment {
                 Message msg = new Message();
                 msg.what = 1;
                 Bundle bundle = new Bundle();
-                bundle.putString("num", res);
+                bundle.putString("res", res);
                 msg.setData(bundle);
                 handler.sendMessage(msg);
             }
